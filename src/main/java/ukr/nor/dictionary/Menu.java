@@ -28,7 +28,8 @@ public class Menu {
      * repeats all three strings of a record already held is kept once.
      */
     public static void loadrecords(String norwegian, String cyrillic, String latin) {
-        List<Translation> translations = RECORDS.computeIfAbsent(norwegian, key -> new ArrayList<>());
+        List<Translation> translations = RECORDS.computeIfAbsent(norwegian,
+                key -> new ArrayList<>());
         Translation translation = new Translation(cyrillic, latin);
         if (!translations.contains(translation)) {
             translations.add(translation);
@@ -43,7 +44,8 @@ public class Menu {
     public static void main(String[] args) throws IOException {
         OtherRecords.check();
         OtherRecords20.check();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        BufferedReader in = new BufferedReader(
+                new InputStreamReader(System.in, StandardCharsets.UTF_8));
         PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
         String headword;
         while ((headword = in.readLine()) != null) {

@@ -30,7 +30,8 @@ class MenuTest {
 
     @Test
     void everyRowOfAHeadwordIsPrintedInTheOrderLoaded() throws IOException {
-        assertEquals(List.of("породження (porodžennâ)", "сине (sine)"), run("barn\n"));
+        assertEquals(List.of("породження (porodžennâ)", "сине (sine)"),
+                run("barn\n"));
         List<String> yte = run("yte\n");
         assertEquals(13, yte.size());
         assertEquals("врожай (vrožaj)", yte.get(0));
@@ -45,20 +46,24 @@ class MenuTest {
 
     @Test
     void headwordsMatchOnlyAsWrittenWhole() throws IOException {
-        assertEquals(List.of("вада (vada)", "недолік (nedolík)", "хиба (hiba)"), run("vise-\n"));
+        assertEquals(List.of("вада (vada)", "недолік (nedolík)", "хиба (hiba)"),
+                run("vise-\n"));
         assertEquals(List.of("пісня (písnâ)"), run("vise\n"));
-        assertEquals(List.of("зривати (zrivati)", "вашингтон (vašington)"), run("få rift i\nwashington, dc\n"));
+        assertEquals(List.of("зривати (zrivati)", "вашингтон (vašington)"),
+                run("få rift i\nwashington, dc\n"));
         assertEquals(List.of("No translation for \"Vin\"", "No translation for \" vin\"",
                 "No translation for \"vin \""), run("Vin\n vin\nvin \n"));
     }
 
     @Test
     void combiningMarksReachTheOutputIntact() throws IOException {
-        assertEquals(List.of("бухта (buhta)", "секція (sekcíâ)", "труїти (truí\u0308ti)"), run("vik\n"));
+        assertEquals(List.of("бухта (buhta)", "секція (sekcíâ)", "труїти (truí\u0308ti)"),
+                run("vik\n"));
     }
 
     @Test
     void unknownHeadwordGivesOneLineAndEmptyLineNone() throws IOException {
-        assertEquals(List.of("No translation for \"xyzzy\"", "вино (vino)"), run("xyzzy\n\nvin\n"));
+        assertEquals(List.of("No translation for \"xyzzy\"", "вино (vino)"),
+                run("xyzzy\n\nvin\n"));
     }
 }
