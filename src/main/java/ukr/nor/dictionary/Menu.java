@@ -42,8 +42,8 @@ public class Menu {
      * prints nothing.
      */
     public static void main(String[] args) throws IOException {
-        OtherRecords.check();
-        OtherRecords20.check();
+        OtherRecords.register();
+        OtherRecords20.register();
         BufferedReader in = new BufferedReader(
                 new InputStreamReader(System.in, StandardCharsets.UTF_8));
         PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);

@@ -11,12 +11,12 @@ class OtherRecords {
     /**
      * Makes one Menu.loadrecords call per row, in the order written. Each call takes three
      * strings: the Norwegian text, a Cyrillic word, and a Latin spelling of that Cyrillic word.
-     * There is no branching and no guard, so every invocation of check repeats every call. An
+     * There is no branching and no guard, so every invocation of register repeats every call. An
      * exception thrown by any one call ends the method there, and the rows below it are never
      * passed. Several rows share the same first argument, and some first arguments contain spaces
      * or a leading or trailing hyphen.
      */
-    public static void check(){
+    public static void register(){
 
 
         // Most Cyrillic letters map to a single Latin letter. в gives v, к gives k and і gives í,
@@ -1411,7 +1411,7 @@ class OtherRecords {
         Menu.loadrecords("vin","вино","vino");
         Menu.loadrecords("visse","який-небудь","âkij-nebudj");
         Menu.loadrecords("vitenskap","вміння","vmínnâ");
-        // This is the last call. check returns right after it with no result, so a caller learns
+        // This is the last call. register returns right after it with no result, so a caller learns
         // of trouble only through an exception from one of the calls.
         Menu.loadrecords("vogn","лафет","lafet");
 

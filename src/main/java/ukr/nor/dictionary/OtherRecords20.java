@@ -7,7 +7,7 @@ class OtherRecords20 {
     /**
      * Registers the Norwegian-Ukrainian records from "vie" to "zug".
      */
-    public static void check() {
+    public static void register() {
         // Every call passes three strings in a fixed order: the headword, the Ukrainian
         // translation in Cyrillic, then a Latin-letter rendering of that same translation. A
         // headword with several translations gets one call per translation, never a list in one
